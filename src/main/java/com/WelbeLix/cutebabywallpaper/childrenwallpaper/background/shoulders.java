@@ -6,14 +6,14 @@ package com.WelbeLix.cutebabywallpaper.childrenwallpaper.background;
  */
 public class shoulders {
 
-    String lowerSeven;
-    long minimumFive;
-    long numberOne;
-    long numberSix;
-    long numberThree;
-    long numberTwo;
-    long textFour;
-    String textEight;
+    String bowl;
+    long chocolate;
+    long daamodar;
+    long docs;
+    long ecard;
+    long eggs;
+    long image;
+    String vipin;
 
     public shoulders(String value) {
         String[] split = value.split(",");
@@ -21,41 +21,41 @@ public class shoulders {
             // Only the first three fields are checked as numbers; the next two are only checked
             // for being non-empty. A failed check sets every field to 0 or "".
             if (!isNumeric(split[0].replace(" ", "")) || !isNumeric(split[1].replace(" ", "")) || !isNumeric(split[2].replace(" ", "")) || split[3].replace(" ", "").equals("") || split[4].replace(" ", "").equals("")) {
-                this.numberOne = 0;
-                this.numberTwo = 0;
-                this.numberThree = 0;
-                this.textFour = 0;
-                this.minimumFive = 0;
-                this.numberSix = 0;
-                this.lowerSeven = "";
-                this.textEight = "";
+                this.daamodar = 0;
+                this.eggs = 0;
+                this.ecard = 0;
+                this.image = 0;
+                this.chocolate = 0;
+                this.docs = 0;
+                this.bowl = "";
+                this.vipin = "";
                 return;
             }
-            this.numberOne = Long.parseLong(split[0].replace(" ", ""));
-            this.numberTwo = Long.parseLong(split[1].replace(" ", ""));
-            this.numberThree = Long.parseLong(split[2].replace(" ", ""));
-            this.textFour = Long.parseLong(split[3].replace(" ", ""));
-            this.minimumFive = Long.parseLong(split[4].replace(" ", ""));
+            this.daamodar = Long.parseLong(split[0].replace(" ", ""));
+            this.eggs = Long.parseLong(split[1].replace(" ", ""));
+            this.ecard = Long.parseLong(split[2].replace(" ", ""));
+            this.image = Long.parseLong(split[3].replace(" ", ""));
+            this.chocolate = Long.parseLong(split[4].replace(" ", ""));
             // A parsed value below 1 is raised to 1. For example, "1, 2, 3, 4, 0, 6, AbC, x" gives
             // 1, 2, 3, 4, 1, 6, "abc", "x".
-            if (this.minimumFive < 1) {
-                this.minimumFive = 1;
+            if (this.chocolate < 1) {
+                this.chocolate = 1;
             }
-            this.numberSix = Long.parseLong(split[5].replace(" ", ""));
-            this.lowerSeven = split[6].replace(" ", "").toLowerCase();
-            this.textEight = split[7].replace(" ", "");
+            this.docs = Long.parseLong(split[5].replace(" ", ""));
+            this.bowl = split[6].replace(" ", "").toLowerCase();
+            this.vipin = split[7].replace(" ", "");
             return;
         }
-        // Fewer than eight fields leave everything at 0 or "", including minimumFive, which is
+        // Fewer than eight fields leave everything at 0 or "", including chocolate, which is
         // otherwise at least 1.
-        this.numberOne = 0;
-        this.numberTwo = 0;
-        this.numberThree = 0;
-        this.textFour = 0;
-        this.minimumFive = 0;
-        this.numberSix = 0;
-        this.lowerSeven = "";
-        this.textEight = "";
+        this.daamodar = 0;
+        this.eggs = 0;
+        this.ecard = 0;
+        this.image = 0;
+        this.chocolate = 0;
+        this.docs = 0;
+        this.bowl = "";
+        this.vipin = "";
     }
 
     public boolean isNumeric(String string) {
