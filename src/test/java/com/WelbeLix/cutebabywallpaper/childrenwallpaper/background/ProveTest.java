@@ -1,0 +1,101 @@
+package com.WelbeLix.cutebabywallpaper.childrenwallpaper.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProveTest {
+
+    private shaun activity;
+
+    @Before
+    public void startTheSession() {
+        activity = App.start().get();
+        prove.equatorial(activity);
+        prove.arabian = true;
+    }
+
+    /** A slot config: cap 100, click limit, first request, show limit, interval, network, unit id. */
+    private static String config(long clicks, long firstRequest, long shows, long interval, String network, String unit) {
+        return "100, 0, " + clicks + ", " + firstRequest + ", " + shows + ", " + interval + ", " + network + ", " + unit;
+    }
+
+    private static String admob(long clicks, long shows) {
+        return config(clicks, 0, shows, 1, App.setting("correspond"), "unit-" + clicks + "-" + shows);
+    }
+
+    /** Preloads as a screen does, asks for the ad as the gallery does, and names the slot shown. */
+    private String show(String firstSlot, String firstConfig, String secondSlot, String secondConfig) {
+        prove.labels(activity, firstSlot, firstConfig, secondSlot, secondConfig, "", "", false);
+        App.idle();
+        prove.madin(activity, firstSlot, firstConfig, secondSlot, secondConfig, "", "");
+        App.idle();
+        return prove.wand();
+    }
+
+    @Test
+    public void eachNetworkShowsAnAdAndCountsTheShowForItsSlotAndForAllSlots() {
+        String[][] slots = {{"a", "correspond", "unit-a"}, {"f", "paste", "unit-f"}, {"u", "deployment", "100#placement"}};
+        for (String[] slot : slots) {
+            String line = config(3, 0, 10, 1, App.setting(slot[1]), slot[2]);
+            assertEquals(slot[0], show(slot[0], line, "", ""));
+            assertEquals(1, prove.coordinate(activity, slot[0]));
+        }
+        assertEquals(3, prove.coordinate(activity, App.setting("brace")));
+    }
+
+    @Test
+    public void theFirstSlotIsSkippedAtItsShowOrClickLimitOrWithoutAUnit() {
+        String spare = admob(5, 10);
+        assertEquals("shows", show("shows", admob(5, 1), "spare", spare));
+        assertEquals("spare", show("shows", admob(5, 1), "spare", spare));
+
+        prove.labels(activity, "clicks", admob(1, 10), "", "", "", "", false);
+        App.idle();
+        FullScreenContentCallback callback = prove.katran.getFullScreenContentCallback();
+        prove.madin(activity, "clicks", admob(1, 10), "", "", "", "");
+        App.idle();
+        callback.onAdClicked();
+        assertEquals("spare", show("clicks", admob(1, 10), "spare", spare));
+
+        assertEquals("spare", show("nounit", config(5, 0, 10, 1, App.setting("correspond"), ""), "spare", spare));
+    }
+
+    @Test
+    public void aNoFillMarksTheSlotUsedUpForTodayAndLoadsTheNextSlot() {
+        InterstitialAd.nextLoadError = 3;
+        String second = config(3, 0, 10, 1, App.setting("paste"), "unit-f");
+        assertEquals("second", show("first", admob(3, 10), "second", second));
+        assertEquals(9999, prove.coordinate(activity, "first"));
+    }
+
+    @Test
+    public void skipThisTimeShowsTheThirdAndSixthRequestsAndOnlyUnderTheCap() {
+        String line = config(3, 2, 10, 3, App.setting("correspond"), "unit-s");
+        prove.labels(activity, "s", line, "", "", "", "", false);
+        App.idle();
+        long[] shown = new long[6];
+        for (int request = 0; request < 6; request++) {
+            prove.madin(activity, "s", line, "", "", "", "");
+            App.idle();
+            shown[request] = prove.coordinate(activity, "s");
+        }
+        assertEquals("[0, 0, 1, 1, 1, 2]", java.util.Arrays.toString(shown));
+
+        // equatorial gave the settings' slots a cap of at least 1, so a config cap of 1 never shows
+        String gallery = App.setting("valentine");
+        String capped = "1" + admob(3, 10).substring(3);
+        prove.labels(activity, gallery, capped, "", "", "", "", false);
+        App.idle();
+        assertFalse(prove.madin(activity, gallery, capped, "", "", "", ""));
+        assertEquals(0, prove.coordinate(activity, gallery));
+    }
+}
