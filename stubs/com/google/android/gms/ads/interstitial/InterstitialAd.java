@@ -20,14 +20,9 @@ public class InterstitialAd {
      */
     public static Integer nextLoadError;
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
 
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public static void load(Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         final Integer error = nextLoadError;
         nextLoadError = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -36,14 +31,10 @@ public class InterstitialAd {
                 if (error != null) {
                     callback.onAdFailedToLoad(new LoadAdError(error, "The ad request failed with code " + error));
                 } else {
-                    callback.onAdLoaded(new InterstitialAd(adUnitId));
+                    callback.onAdLoaded(new InterstitialAd());
                 }
             }
         });
-    }
-
-    public String getAdUnitId() {
-        return this.adUnitId;
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
