@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProveTest {
 
@@ -88,11 +90,11 @@ public class ProveTest {
             App.idle();
             shown[request] = prove.coordinate(activity, "s");
         }
-        assertEquals("[0, 0, 1, 1, 1, 2]", java.util.Arrays.toString(shown));
+        assertEquals("[0, 0, 1, 1, 1, 2]", Arrays.toString(shown));
 
         // equatorial gave the settings' slots a cap of at least 1, so a config cap of 1 never shows
         String gallery = App.setting("valentine");
-        String capped = "1" + admob(3, 10).substring(3);
+        String capped = "1, 0, 3, 0, 10, 1, " + App.setting("correspond") + ", unit-capped";
         prove.labels(activity, gallery, capped, "", "", "", "", false);
         App.idle();
         assertFalse(prove.madin(activity, gallery, capped, "", "", "", ""));

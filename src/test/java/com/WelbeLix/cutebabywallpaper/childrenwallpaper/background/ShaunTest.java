@@ -25,10 +25,12 @@ import com.karumi.dexter.DexterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShaunTest {
@@ -98,7 +100,7 @@ public class ShaunTest {
         DexterActivity dexter = App.<DexterActivity>next(activity).get();
         ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
         int[] denied = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         App.idle();
 
@@ -129,7 +131,7 @@ public class ShaunTest {
 
     @Test
     public void theThirtyThirdThumbnailViewAsksForTheGalleryAd() {
-        org.robolectric.android.controller.ActivityController<shaun> controller = App.start();
+        ActivityController<shaun> controller = App.start();
         shaun activity = controller.get();
         controller.pause().resume();
         prove.arabian = true;
