@@ -18,9 +18,9 @@ public class shoulders {
     public shoulders(String value) {
         String[] split = value.split(",");
         if (split.length > 7) {
-            // Only the first three fields are checked as numbers; the next two are only checked
-            // for being non-empty. A failed check sets every field to 0 or "".
-            if (!isNumeric(split[0].replace(" ", "")) || !isNumeric(split[1].replace(" ", "")) || !isNumeric(split[2].replace(" ", "")) || split[3].replace(" ", "").equals("") || split[4].replace(" ", "").equals("")) {
+            // The first six fields are checked as numbers. A failed check sets every field to 0
+            // or "".
+            if (!isNumeric(split[0].replace(" ", "")) || !isNumeric(split[1].replace(" ", "")) || !isNumeric(split[2].replace(" ", "")) || !isNumeric(split[3].replace(" ", "")) || !isNumeric(split[4].replace(" ", "")) || !isNumeric(split[5].replace(" ", ""))) {
                 this.daamodar = 0;
                 this.eggs = 0;
                 this.ecard = 0;

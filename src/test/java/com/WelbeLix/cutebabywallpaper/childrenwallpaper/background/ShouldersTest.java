@@ -20,8 +20,9 @@ public class ShouldersTest {
     }
 
     @Test
-    public void aShortLineOrANonNumberInTheFirstThreeFieldsGivesAnEmptyConfig() {
-        for (String line : new String[]{"1, 2, 3, 4, 5, 6, admob", "1, two, 3, 4, 5, 6, admob, unit", "1, 2, 3, 4, , 6, admob, unit"}) {
+    public void aShortLineOrANonNumberInTheFirstSixFieldsGivesAnEmptyConfig() {
+        for (String line : new String[]{"1, 2, 3, 4, 5, 6, admob", "1, two, 3, 4, 5, 6, admob, unit", "1, 2, 3, 4, , 6, admob, unit",
+                "1, 2, 3, four, 5, 6, admob, unit", "1, 2, 3, 4, 5, , admob, unit"}) {
             shoulders config = new shoulders(line);
             assertEquals(line, "", config.vipin);
             assertEquals(line, 0, config.chocolate);
