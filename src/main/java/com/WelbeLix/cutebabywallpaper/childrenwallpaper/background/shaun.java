@@ -33,6 +33,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -301,8 +302,8 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
         // something must be selected.
         if (id == R.id.massacre) {
             int selectedItemPosition = this.gallery.getSelectedItemPosition();
-            try {
-                setWallpaper(getResources().openRawResource(this.wallpaperIds.get(selectedItemPosition).intValue()));
+            try (InputStream wallpaperStream = getResources().openRawResource(this.wallpaperIds.get(selectedItemPosition).intValue())) {
+                setWallpaper(wallpaperStream);
                 // -1 is RESULT_OK.
                 setResult(-1);
             } catch (IOException e) {
@@ -332,7 +333,9 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
                 public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         // An empty sub-folder makes saveBitmap write straight into Downloads.
-                        shaun.this.saveBitmap(decodeStream, identities, "");
+                        if (!shaun.this.saveBitmap(decodeStream, identities, "")) {
+                            return;
+                        }
                         AppCompatActivity activity = shaun.this.activity;
                         activity.getSharedPreferences("mooreemergence", 0).edit().putString("newton", shaun.this.prefs.getString("stacy", shaun.this.emptyDefault) + identities).apply();
                         activity.startActivity(new Intent(activity, gastric.class));
@@ -422,13 +425,16 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
         contentValues.put("mime_type", "image/jpeg");
         Uri insert = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         try {
-            // If insert returned null, this throws; the exception is printed and the share still
-            // starts.
+            // If insert returned null, this throws; the exception is printed and no share starts.
             OutputStream openOutputStream = getContentResolver().openOutputStream(insert);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, this.quality, openOutputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, this.quality, openOutputStream);
             openOutputStream.close();
+            if (!written) {
+                return;
+            }
         } catch (Exception e) {
             System.err.println(e.toString());
+            return;
         }
         intent.putExtra(Intent.EXTRA_STREAM, insert);
         startActivity(Intent.createChooser(intent, string));
@@ -436,9 +442,9 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
 
     /**
      * Writes the bitmap as JPEG under public Downloads, plus subFolder if it is not blank. An
-     * existing file with the same name is deleted first.
+     * existing file with the same name is deleted first. Returns false when it was not written.
      */
-    private void saveBitmap(Bitmap bitmap, String fileName, String subFolder) {
+    private boolean saveBitmap(Bitmap bitmap, String fileName, String subFolder) {
         String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         if (!(subFolder == null || subFolder.equals("") || subFolder.trim().equals(""))) {
             absolutePath = absolutePath + "/" + subFolder;
@@ -457,11 +463,13 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
                 file2.delete();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, this.quality, fileOutputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, this.quality, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            return written;
         } catch (Exception e2) {
             e2.printStackTrace();
+            return false;
         }
     }
 }
