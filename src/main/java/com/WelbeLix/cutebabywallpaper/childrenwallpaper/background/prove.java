@@ -132,7 +132,7 @@ public class prove {
 		// every slot gets a random cap between 1 and randomBound
 		int cap1 = new Random().nextInt(randomBound) + 1;
 		// With randomBound 5, each cap is one of 1 to 5, stored under "celexa" plus the slot name;
-		// skipThisTime compares it with the config's daamodar. Slots that share a name share one
+		// skipThisTime compares it with the config's cap. Slots that share a name share one
 		// key, and the last write wins.
 		preferencesEditor.putLong("celexa" + slot1, cap1);
 		int cap2 = new Random().nextInt(randomBound) + 1;
@@ -293,23 +293,23 @@ public class prove {
 			long clicks1 = dailyClicks(activity, firstSlot);
 			prove.chosenConfig = null;
 			chosenSlot = " ";
-			// A slot qualifies only with a non-empty vipin, today's shows below chocolate and
-			// today's clicks below ecard. The first qualifying slot wins, so the later slots are
-			// only fallbacks.
-			if (!config1.vipin.equals("") && shown1 < config1.chocolate && clicks1 < config1.ecard) {
+			// A slot qualifies only with a non-empty adUnitId, today's shows below dailyShowLimit
+			// and today's clicks below dailyClickLimit. The first qualifying slot wins, so the
+			// later slots are only fallbacks.
+			if (!config1.adUnitId.equals("") && shown1 < config1.dailyShowLimit && clicks1 < config1.dailyClickLimit) {
 				prove.chosenConfig = config1;
 				chosenSlot = firstSlot;
 			} else {
 				long shown2 = coordinate(activity, secondSlot);
 				long clicks2 = dailyClicks(activity, secondSlot);
-				if (!config2.vipin.equals("") && shown2 < config2.chocolate && clicks2 < config2.ecard) {
+				if (!config2.adUnitId.equals("") && shown2 < config2.dailyShowLimit && clicks2 < config2.dailyClickLimit) {
 					prove.chosenConfig = config2;
 					chosenSlot = secondSlot;
 				} else {
 					long shown3 = coordinate(activity, thirdSlot);
 					long clicks3 = dailyClicks(activity, thirdSlot);
-					if (!config3.vipin.equals("") && shown3 < config3.chocolate
-							&& clicks3 < config3.ecard) {
+					if (!config3.adUnitId.equals("") && shown3 < config3.dailyShowLimit
+							&& clicks3 < config3.dailyClickLimit) {
 						prove.chosenConfig = config3;
 						chosenSlot = thirdSlot;
 					}
@@ -343,8 +343,8 @@ public class prove {
 		prove.hostActivity = hostActivity;
 		loadActivity = hostActivity;
 		prove.appContext = hostActivity.getApplicationContext();
-		currentNetwork = loadedConfig.bowl;
-		currentAdUnitId = loadedConfig.vipin;
+		currentNetwork = loadedConfig.network;
+		currentAdUnitId = loadedConfig.adUnitId;
 		configExtra = loadedConfig.eggs;
 		prove.currentSlot = currentSlot;
 		loadCount++;
@@ -385,8 +385,8 @@ public class prove {
 					@Override
 					public void onAdClicked() {
 						// Clicks are counted twice: once under the slot last shown, and once under
-						// the slot named by the "brace" value. These daily counts feed the ecard
-						// limit in labels and madin.
+						// the slot named by the "brace" value. These daily counts are checked
+						// against dailyClickLimit in labels and madin.
 						SharedPreferences preferences = prove.hostActivity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
 						SharedPreferences.Editor preferencesEditor = preferences.edit();
 						String today = new Date(System.currentTimeMillis()).toString();
@@ -411,9 +411,9 @@ public class prove {
 						// ready.
 						if (prove.showWhenLoaded) {
 							prove.hostActivity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
-							if (!prove.skipThisTime(prove.hostActivity, prove.currentSlot, prove.loadedConfig.image,
-									prove.loadedConfig.docs, prove.loadedConfig.daamodar)) {
-								prove.showAd(prove.hostActivity, prove.loadedConfig.bowl, prove.currentSlot);
+							if (!prove.skipThisTime(prove.hostActivity, prove.currentSlot, prove.loadedConfig.firstRequest,
+									prove.loadedConfig.interval, prove.loadedConfig.cap)) {
+								prove.showAd(prove.hostActivity, prove.loadedConfig.network, prove.currentSlot);
 							}
 						}
 					}
@@ -427,7 +427,7 @@ public class prove {
 						if (e.getCode() == 3 || e.getCode() == 1) {
 							// loading is cleared above before labels runs, otherwise loadAd would
 							// return at once. Writing 9999 as today's show count makes the slot
-							// fail shown < chocolate unless chocolate exceeds 9999, so labels
+							// fail shown < dailyShowLimit unless dailyShowLimit exceeds 9999, so labels
 							// moves on to the next slot. apply updates the in-memory value
 							// immediately, so labels sees it. Once all three slots are marked,
 							// labels finds none and the retry chain stops.
@@ -488,9 +488,9 @@ public class prove {
 						prove.loading = false;
 						if (prove.showWhenLoaded) {
 							prove.hostActivity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
-							if (!prove.skipThisTime(prove.hostActivity, prove.currentSlot, prove.loadedConfig.image,
-									prove.loadedConfig.docs, prove.loadedConfig.daamodar)) {
-								prove.showAd(prove.hostActivity, prove.loadedConfig.bowl, prove.currentSlot);
+							if (!prove.skipThisTime(prove.hostActivity, prove.currentSlot, prove.loadedConfig.firstRequest,
+									prove.loadedConfig.interval, prove.loadedConfig.cap)) {
+								prove.showAd(prove.hostActivity, prove.loadedConfig.network, prove.currentSlot);
 							}
 						}
 					}
@@ -565,8 +565,8 @@ public class prove {
 							if (prove.showWhenLoaded) {
 								SharedPreferences preferences = prove.hostActivity.getSharedPreferences("mooreemergence",
 										Context.MODE_PRIVATE);
-								if (!prove.skipThisTime(prove.hostActivity, prove.currentSlot, prove.loadedConfig.image,
-										prove.loadedConfig.docs, prove.loadedConfig.daamodar)) {
+								if (!prove.skipThisTime(prove.hostActivity, prove.currentSlot, prove.loadedConfig.firstRequest,
+										prove.loadedConfig.interval, prove.loadedConfig.cap)) {
 									SharedPreferences.Editor preferencesEditor = preferences.edit();
 									String today = new Date(System.currentTimeMillis()).toString();
 									String slotKey = "descending" + today.replace("-", "") + prove.currentSlot;
@@ -575,7 +575,7 @@ public class prove {
 											+ preferences.getString("brace", prove.emptyDefault);
 									preferencesEditor.putLong(braceKey, preferences.getLong(braceKey, 0L) + 1L);
 									preferencesEditor.apply();
-									prove.showAd(prove.hostActivity, prove.loadedConfig.bowl, prove.currentSlot);
+									prove.showAd(prove.hostActivity, prove.loadedConfig.network, prove.currentSlot);
 								}
 							}
 						}
@@ -641,20 +641,20 @@ public class prove {
 			long clicks1 = dailyClicks(hostActivity, firstSlot);
 			prove.currentConfig = null;
 			prove.directSlot = " ";
-			if (!config1.vipin.equals("") && shown1 < config1.chocolate && clicks1 < config1.ecard) {
+			if (!config1.adUnitId.equals("") && shown1 < config1.dailyShowLimit && clicks1 < config1.dailyClickLimit) {
 				prove.currentConfig = config1;
 				prove.directSlot = firstSlot;
 			} else {
 				long shown2 = coordinate(hostActivity, secondSlot);
 				long clicks2 = dailyClicks(hostActivity, secondSlot);
-				if (!config2.vipin.equals("") && shown2 < config2.chocolate && clicks2 < config2.ecard) {
+				if (!config2.adUnitId.equals("") && shown2 < config2.dailyShowLimit && clicks2 < config2.dailyClickLimit) {
 					prove.currentConfig = config2;
 					prove.directSlot = secondSlot;
 				} else {
 					long shown3 = coordinate(hostActivity, thirdSlot);
 					long clicks3 = dailyClicks(hostActivity, thirdSlot);
-					if (!config3.vipin.equals("") && shown3 < config3.chocolate
-							&& clicks3 < config3.ecard) {
+					if (!config3.adUnitId.equals("") && shown3 < config3.dailyShowLimit
+							&& clicks3 < config3.dailyClickLimit) {
 						prove.currentConfig = config3;
 						prove.directSlot = thirdSlot;
 					}
@@ -663,16 +663,16 @@ public class prove {
 			shoulders currentConfig = prove.currentConfig;
 			if (currentConfig != null) {
 				// nothing ready yet: load and show as soon as it arrives
-				if (!isAdReady(hostActivity, currentConfig.bowl, prove.currentConfig.vipin)) {
+				if (!isAdReady(hostActivity, currentConfig.network, prove.currentConfig.adUnitId)) {
 					loadAd(prove.currentConfig, hostActivity, prove.directSlot, true);
 					return true;
 				}
-				if (!skipThisTime(hostActivity, prove.directSlot, prove.currentConfig.image, prove.currentConfig.docs,
-						prove.currentConfig.daamodar)) {
+				if (!skipThisTime(hostActivity, prove.directSlot, prove.currentConfig.firstRequest, prove.currentConfig.interval,
+						prove.currentConfig.cap)) {
 					try {
 						showActivity = hostActivity;
 						showContext = hostActivity.getApplicationContext();
-						showAd(hostActivity, prove.currentConfig.bowl, prove.directSlot);
+						showAd(hostActivity, prove.currentConfig.network, prove.directSlot);
 						return true;
 					} catch (Exception e) {
 						Log.e("diagnose", e.getMessage() + errorSuffix);
@@ -690,7 +690,7 @@ public class prove {
 	/**
 	 * The showing flag blocks a second show until a network callback clears it. Each branch adds
 	 * one to today's show count before showing, so a show that then fails still counts against
-	 * chocolate. The Unity branch does not check for a loaded ad first. shownSlot is kept so the
+	 * dailyShowLimit. The Unity branch does not check for a loaded ad first. shownSlot is kept so the
 	 * click handlers can attribute clicks to the right slot.
 	 */
 	private static void showAd(Activity activity, String network, String shownSlot) {

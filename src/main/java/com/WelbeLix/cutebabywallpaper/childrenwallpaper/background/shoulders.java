@@ -6,14 +6,14 @@ package com.WelbeLix.cutebabywallpaper.childrenwallpaper.background;
  */
 public class shoulders {
 
-    String bowl;
-    long chocolate;
-    long daamodar;
-    long docs;
-    long ecard;
+    String network;
+    long dailyShowLimit;
+    long cap;
+    long interval;
+    long dailyClickLimit;
     long eggs;
-    long image;
-    String vipin;
+    long firstRequest;
+    String adUnitId;
 
     public shoulders(String value) {
         String[] split = value.split(",");
@@ -21,41 +21,41 @@ public class shoulders {
             // The first six fields are checked as numbers. A failed check sets every field to 0
             // or "".
             if (!isNumeric(split[0].replace(" ", "")) || !isNumeric(split[1].replace(" ", "")) || !isNumeric(split[2].replace(" ", "")) || !isNumeric(split[3].replace(" ", "")) || !isNumeric(split[4].replace(" ", "")) || !isNumeric(split[5].replace(" ", ""))) {
-                this.daamodar = 0;
+                this.cap = 0;
                 this.eggs = 0;
-                this.ecard = 0;
-                this.image = 0;
-                this.chocolate = 0;
-                this.docs = 0;
-                this.bowl = "";
-                this.vipin = "";
+                this.dailyClickLimit = 0;
+                this.firstRequest = 0;
+                this.dailyShowLimit = 0;
+                this.interval = 0;
+                this.network = "";
+                this.adUnitId = "";
                 return;
             }
-            this.daamodar = Long.parseLong(split[0].replace(" ", ""));
+            this.cap = Long.parseLong(split[0].replace(" ", ""));
             this.eggs = Long.parseLong(split[1].replace(" ", ""));
-            this.ecard = Long.parseLong(split[2].replace(" ", ""));
-            this.image = Long.parseLong(split[3].replace(" ", ""));
-            this.chocolate = Long.parseLong(split[4].replace(" ", ""));
+            this.dailyClickLimit = Long.parseLong(split[2].replace(" ", ""));
+            this.firstRequest = Long.parseLong(split[3].replace(" ", ""));
+            this.dailyShowLimit = Long.parseLong(split[4].replace(" ", ""));
             // A parsed value below 1 is raised to 1. For example, "1, 2, 3, 4, 0, 6, AbC, x" gives
             // 1, 2, 3, 4, 1, 6, "abc", "x".
-            if (this.chocolate < 1) {
-                this.chocolate = 1;
+            if (this.dailyShowLimit < 1) {
+                this.dailyShowLimit = 1;
             }
-            this.docs = Long.parseLong(split[5].replace(" ", ""));
-            this.bowl = split[6].replace(" ", "").toLowerCase();
-            this.vipin = split[7].replace(" ", "");
+            this.interval = Long.parseLong(split[5].replace(" ", ""));
+            this.network = split[6].replace(" ", "").toLowerCase();
+            this.adUnitId = split[7].replace(" ", "");
             return;
         }
-        // Fewer than eight fields leave everything at 0 or "", including chocolate, which is
+        // Fewer than eight fields leave everything at 0 or "", including dailyShowLimit, which is
         // otherwise at least 1.
-        this.daamodar = 0;
+        this.cap = 0;
         this.eggs = 0;
-        this.ecard = 0;
-        this.image = 0;
-        this.chocolate = 0;
-        this.docs = 0;
-        this.bowl = "";
-        this.vipin = "";
+        this.dailyClickLimit = 0;
+        this.firstRequest = 0;
+        this.dailyShowLimit = 0;
+        this.interval = 0;
+        this.network = "";
+        this.adUnitId = "";
     }
 
     public boolean isNumeric(String string) {
