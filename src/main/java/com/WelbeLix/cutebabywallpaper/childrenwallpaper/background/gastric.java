@@ -68,7 +68,7 @@ public class gastric extends AppCompatActivity {
         planned = prefs.getString("noah", "");
         shl = prefs.getString("brace", "");
         // The anita key acts as a marker: onResume compares it with planned, lasttxt and cvtxt to
-        // decide whether to close or to call labels again.
+        // decide whether to close or to call loadInterstitial again.
         getSharedPreferences("mooreemergence", Context.MODE_PRIVATE).edit().putString("anita", packatno).apply();
         remo_mods = prefs.getLong("mods", 0);
 
@@ -77,7 +77,7 @@ public class gastric extends AppCompatActivity {
         affinity21 = prefs.getString("affinity21", "");
         affinity22 = prefs.getString("affinity22", "");
         affinity23 = prefs.getString("affinity23", "");
-        prove.labels(act, packatnoraw, affinity21, raw_link, affinity22, apk_link, affinity23, false);
+        prove.loadInterstitial(act, packatnoraw, affinity21, raw_link, affinity22, apk_link, affinity23, false);
 
         ((TextView) findViewById(R.id.cavalry)).setText(prefs.getString("marble", ""));
         ((TextView) findViewById(R.id.shakib)).setText(prefs.getString("newton", ""));
@@ -85,7 +85,7 @@ public class gastric extends AppCompatActivity {
         bool_app_link = false;
         bool_apk = false;
         // Rotate the offered action by launch count
-        if (prove.coordinate(gastric.this, shl) == 0 && remo_mods == 0) {
+        if (prove.dailyShows(gastric.this, shl) == 0 && remo_mods == 0) {
             // Counts 1, 2, 3, 4 offer Play Store, app link, APK, then Play Store again; every
             // count hits exactly one branch.
             if (count_mi % 3 == 1)
@@ -124,8 +124,8 @@ public class gastric extends AppCompatActivity {
         wallbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The screen closes only when madin returns false.
-                if (!prove.madin(gastric.this, packatnoraw, affinity21, raw_link, affinity22, apk_link, affinity23)) {
+                // The screen closes only when showInterstitial returns false.
+                if (!prove.showInterstitial(gastric.this, packatnoraw, affinity21, raw_link, affinity22, apk_link, affinity23)) {
                     act.finish();
                 }
             }
@@ -139,7 +139,7 @@ public class gastric extends AppCompatActivity {
                 if (bool_app_link) {
 
                     // Set before leaving so that the return trip finishes this screen in onResume
-                    // instead of calling labels again.
+                    // instead of calling loadInterstitial again.
                     getSharedPreferences("mooreemergence", Context.MODE_PRIVATE).edit().putString("anita", cvtxt).apply();
                     String link = prefs.getString("mcguire", "");
                     useless(link);
@@ -182,7 +182,7 @@ public class gastric extends AppCompatActivity {
             String pt = getSharedPreferences("mooreemergence", Context.MODE_PRIVATE).getString("anita", "");
             // A marker equal to any of the three values means a launched target set it, so the
             // screen finishes; anything else, such as the packatno written in onCreate, keeps it
-            // open and calls labels again.
+            // open and calls loadInterstitial again.
             if (pt.equals(planned))
                 bool_goto_end = false;
             else if (pt.equals(lasttxt))
@@ -193,7 +193,7 @@ public class gastric extends AppCompatActivity {
                 bool_goto_end = true;
 
             if (bool_goto_end)
-                prove.labels(act, packatnoraw, affinity21, raw_link, affinity22, apk_link, affinity23, false);
+                prove.loadInterstitial(act, packatnoraw, affinity21, raw_link, affinity22, apk_link, affinity23, false);
 
             if (!bool_goto_end)
                 finish();

@@ -60,7 +60,7 @@ public class hutchinson extends AppCompatActivity {
         findlaw = prefs.getString("mitch", "");
 
         // Writing planned into anita makes gastric.onResume finish gastric when the user returns,
-        // instead of calling labels again.
+        // instead of calling loadInterstitial again.
         getSharedPreferences("mooreemergence",Context.MODE_PRIVATE).edit().putString("anita",planned).apply();
 
         ((TextView) findViewById(R.id.confess)).setText(prefs.getString("teen", ""));

@@ -38,7 +38,7 @@ public class prove {
 	private static boolean unityAdLoaded;
 	private static String errorSuffix;
 	private static boolean admobAdLoaded;
-	public static boolean arabian;
+	public static boolean adsEnabled;
 	private static Activity spareActivity;
 	private static String chosenSlot;
 	private static shoulders spareConfig;
@@ -66,7 +66,7 @@ public class prove {
 	private static String currentSlot;
 	private static String separator;
 	private static shoulders loadedConfig;
-	public static com.google.android.gms.ads.interstitial.InterstitialAd katran;
+	public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
 	private static Activity hostActivity;
 	private static String facebookNetwork;
 	private static String firstConfig;
@@ -89,12 +89,12 @@ public class prove {
 	private static boolean spareFlag;
 
 	/**
-	 * Run this before labels or madin. It re-rolls every per-slot cap, zeroes three counters and
+	 * Run this before loadInterstitial or showInterstitial. It re-rolls every per-slot cap, zeroes three counters and
 	 * decides whether ads are on for this session. "advises", or failing that "sung", must hold a
 	 * positive integer. Integer.parseInt throws NumberFormatException on a missing or non-numeric
 	 * value, and Random.nextInt throws IllegalArgumentException for a bound of zero or less.
 	 */
-	public static void equatorial(Activity activity) {
+	public static void startSession(Activity activity) {
 		emptyDefault = "";
 		SharedPreferences preferences = activity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
 		// "advises" falls back to the value stored under "sung"
@@ -120,7 +120,7 @@ public class prove {
 		String slot17 = preferences.getString("aguilera", emptyDefault);
 		String slot18 = preferences.getString("october", emptyDefault);
 		debugMode = false;
-		arabian = true;
+		adsEnabled = true;
 		showing = false;
 		loading = false;
 		SharedPreferences.Editor preferencesEditor = preferences.edit();
@@ -183,9 +183,9 @@ public class prove {
 		separator = "-";
 		// ads stay enabled for roughly 94 out of 100 sessions
 		if (new Random().nextInt(100) + 1 > 94) {
-			arabian = false;
+			adsEnabled = false;
 		} else {
-			arabian = true;
+			adsEnabled = true;
 		}
 	}
 
@@ -199,9 +199,9 @@ public class prove {
 		SharedPreferences preferences = activity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
 		remarkably settings = new Gson().fromJson(preferences.getString("bishr", emptyDefault), remarkably.class);
 		if (new Random().nextInt(100) + 1 > settings.autograph) {
-			arabian = false;
+			adsEnabled = false;
 		} else {
-			arabian = true;
+			adsEnabled = true;
 		}
 		String debugKey = preferences.getString("tale", emptyDefault);
 		if (settings.acquiring.equals(debugKey)) {
@@ -217,12 +217,12 @@ public class prove {
 	/**
 	 * This is the slot last passed to showAd; it is null until the first show.
 	 */
-	public static String wand() {
+	public static String lastShownSlot() {
 		return shownSlot;
 	}
 
 	// number of ads shown today for the given slot
-	public static long coordinate(Activity activity, String slot) {
+	public static long dailyShows(Activity activity, String slot) {
 		activity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
 		// java.sql.Date.toString gives yyyy-mm-dd, and stripping the dashes leaves a yyyymmdd day
 		// stamp in the key. Each day therefore starts from a fresh counter of 0 without any reset
@@ -261,11 +261,11 @@ public class prove {
 
 	/**
 	 * The slot and config arguments are kept in static fields so a load-failure callback can call
-	 * labels again with the same arguments. Null config texts become "". Returns true when a load
+	 * loadInterstitial again with the same arguments. Null config texts become "". Returns true when a load
 	 * was handed to loadAd, even if loadAd returns at once because a load is already running.
 	 * Returns false when ads are off or no slot qualifies.
 	 */
-	public static boolean labels(Activity activity, String firstSlot, String firstConfig, String secondSlot,
+	public static boolean loadInterstitial(Activity activity, String firstSlot, String firstConfig, String secondSlot,
 			String secondConfig, String thirdSlot, String thirdConfig, boolean showWhenLoaded) {
 		SharedPreferences preferences = activity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
 		prove.firstSlot = firstSlot;
@@ -286,10 +286,10 @@ public class prove {
 			prove.thirdConfig = "";
 		}
 		shoulders config3 = new shoulders(prove.thirdConfig);
-		// Ads are off when "mods" is 1 or more, or when arabian was cleared for this session.
-		if (preferences.getLong("mods", 0L) < 1L && arabian) {
+		// Ads are off when "mods" is 1 or more, or when adsEnabled was cleared for this session.
+		if (preferences.getLong("mods", 0L) < 1L && adsEnabled) {
 			// pick the first slot still under its daily show and click limits
-			long shown1 = coordinate(activity, firstSlot);
+			long shown1 = dailyShows(activity, firstSlot);
 			long clicks1 = dailyClicks(activity, firstSlot);
 			prove.chosenConfig = null;
 			chosenSlot = " ";
@@ -300,13 +300,13 @@ public class prove {
 				prove.chosenConfig = config1;
 				chosenSlot = firstSlot;
 			} else {
-				long shown2 = coordinate(activity, secondSlot);
+				long shown2 = dailyShows(activity, secondSlot);
 				long clicks2 = dailyClicks(activity, secondSlot);
 				if (!config2.adUnitId.equals("") && shown2 < config2.dailyShowLimit && clicks2 < config2.dailyClickLimit) {
 					prove.chosenConfig = config2;
 					chosenSlot = secondSlot;
 				} else {
-					long shown3 = coordinate(activity, thirdSlot);
+					long shown3 = dailyShows(activity, thirdSlot);
 					long clicks3 = dailyClicks(activity, thirdSlot);
 					if (!config3.adUnitId.equals("") && shown3 < config3.dailyShowLimit
 							&& clicks3 < config3.dailyClickLimit) {
@@ -351,7 +351,7 @@ public class prove {
 		// All handles from the previous load are dropped first, so isAdReady cannot report an ad
 		// left over from another network or unit.
 		try {
-			katran = null;
+			admobInterstitial = null;
 			admobAdLoaded = false;
 			prove.facebookInterstitial = null;
 			facebookFlag = false;
@@ -378,15 +378,15 @@ public class prove {
 					public void onAdShowedFullScreenContent() {
 						// Dropping the reference once the ad is on screen keeps isAdReady and
 						// showAd from using the same ad twice. admobAdLoaded stays true, which is
-						// why isAdReady checks katran first.
-						prove.katran = null;
+						// why isAdReady checks admobInterstitial first.
+						prove.admobInterstitial = null;
 					}
 
 					@Override
 					public void onAdClicked() {
 						// Clicks are counted twice: once under the slot last shown, and once under
 						// the slot named by the "brace" value. These daily counts are checked
-						// against dailyClickLimit in labels and madin.
+						// against dailyClickLimit in loadInterstitial and showInterstitial.
 						SharedPreferences preferences = prove.hostActivity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
 						SharedPreferences.Editor preferencesEditor = preferences.edit();
 						String today = new Date(System.currentTimeMillis()).toString();
@@ -402,12 +402,12 @@ public class prove {
 				InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-						prove.katran = interstitialAd;
+						prove.admobInterstitial = interstitialAd;
 						prove.admobAdLoaded = true;
 						prove.loading = false;
-						prove.katran.setFullScreenContentCallback(fullScreenCallback);
+						prove.admobInterstitial.setFullScreenContentCallback(fullScreenCallback);
 						// Even with showWhenLoaded set, the show still has to pass skipThisTime. A
-						// loaded ad can therefore stay unshown until a later madin call finds it
+						// loaded ad can therefore stay unshown until a later showInterstitial call finds it
 						// ready.
 						if (prove.showWhenLoaded) {
 							prove.hostActivity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
@@ -421,23 +421,23 @@ public class prove {
 					@Override
 					public void onAdFailedToLoad(LoadAdError e) {
 						Log.i("reset", e.getMessage());
-						prove.katran = null;
+						prove.admobInterstitial = null;
 						prove.loading = false;
 						// on these errors the slot is marked as used up for today and the next slot is tried
 						if (e.getCode() == 3 || e.getCode() == 1) {
-							// loading is cleared above before labels runs, otherwise loadAd would
+							// loading is cleared above before loadInterstitial runs, otherwise loadAd would
 							// return at once. Writing 9999 as today's show count makes the slot
-							// fail shown < dailyShowLimit unless dailyShowLimit exceeds 9999, so labels
+							// fail shown < dailyShowLimit unless dailyShowLimit exceeds 9999, so loadInterstitial
 							// moves on to the next slot. apply updates the in-memory value
-							// immediately, so labels sees it. Once all three slots are marked,
-							// labels finds none and the retry chain stops.
+							// immediately, so loadInterstitial sees it. Once all three slots are marked,
+							// loadInterstitial finds none and the retry chain stops.
 							SharedPreferences.Editor preferencesEditor = prove.hostActivity
 									.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE).edit();
 							preferencesEditor.putLong("descending"
 									+ new Date(System.currentTimeMillis()).toString().replace("-", "") + prove.currentSlot,
 									9999L);
 							preferencesEditor.apply();
-							prove.labels(prove.hostActivity, prove.firstSlot, prove.firstConfig, prove.secondSlot,
+							prove.loadInterstitial(prove.hostActivity, prove.firstSlot, prove.firstConfig, prove.secondSlot,
 									prove.secondConfig, prove.thirdSlot, prove.thirdConfig, prove.showWhenLoaded);
 						}
 					}
@@ -478,7 +478,7 @@ public class prove {
 									+ new Date(System.currentTimeMillis()).toString().replace("-", "") + prove.currentSlot,
 									9999L);
 							preferencesEditor.apply();
-							prove.labels(prove.hostActivity, prove.firstSlot, prove.firstConfig, prove.secondSlot,
+							prove.loadInterstitial(prove.hostActivity, prove.firstSlot, prove.firstConfig, prove.secondSlot,
 									prove.secondConfig, prove.thirdSlot, prove.thirdConfig, prove.showWhenLoaded);
 						}
 					}
@@ -623,9 +623,9 @@ public class prove {
 	 * it, the ad is shown now. Otherwise a load starts and shows on arrival. Returns true when it
 	 * showed or started a load. Returns false when ads are off, no slot qualifies, skipThisTime
 	 * says skip, or the show throws. The slot arguments are not stored here, so a load failure
-	 * retries with those from the last labels call.
+	 * retries with those from the last loadInterstitial call.
 	 */
-	public static boolean madin(Activity hostActivity, String firstSlot, String firstConfigText, String secondSlot,
+	public static boolean showInterstitial(Activity hostActivity, String firstSlot, String firstConfigText, String secondSlot,
 			String secondConfigText, String thirdSlot, String thirdConfigText) {
 		SharedPreferences preferences = hostActivity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
 		prove.hostActivity = hostActivity;
@@ -635,9 +635,9 @@ public class prove {
 		shoulders config2 = new shoulders(secondText);
 		String thirdText = thirdConfigText == null ? "" : thirdConfigText;
 		shoulders config3 = new shoulders(thirdText);
-		if (preferences.getLong("mods", 0L) < 1L && arabian) {
+		if (preferences.getLong("mods", 0L) < 1L && adsEnabled) {
 			// pick the first slot still under its daily show and click limits
-			long shown1 = coordinate(hostActivity, firstSlot);
+			long shown1 = dailyShows(hostActivity, firstSlot);
 			long clicks1 = dailyClicks(hostActivity, firstSlot);
 			prove.currentConfig = null;
 			prove.directSlot = " ";
@@ -645,13 +645,13 @@ public class prove {
 				prove.currentConfig = config1;
 				prove.directSlot = firstSlot;
 			} else {
-				long shown2 = coordinate(hostActivity, secondSlot);
+				long shown2 = dailyShows(hostActivity, secondSlot);
 				long clicks2 = dailyClicks(hostActivity, secondSlot);
 				if (!config2.adUnitId.equals("") && shown2 < config2.dailyShowLimit && clicks2 < config2.dailyClickLimit) {
 					prove.currentConfig = config2;
 					prove.directSlot = secondSlot;
 				} else {
-					long shown3 = coordinate(hostActivity, thirdSlot);
+					long shown3 = dailyShows(hostActivity, thirdSlot);
 					long clicks3 = dailyClicks(hostActivity, thirdSlot);
 					if (!config3.adUnitId.equals("") && shown3 < config3.dailyShowLimit
 							&& clicks3 < config3.dailyClickLimit) {
@@ -699,7 +699,7 @@ public class prove {
 		try {
 			String furry = preferences.getString("furry", emptyDefault);
 			if (network.equals(admobNetwork)) {
-				if (katran != null) {
+				if (admobInterstitial != null) {
 					preferences.edit().putString("anita", furry).apply();
 					if (showing) {
 						return;
@@ -713,7 +713,7 @@ public class prove {
 					String braceKey = "descending" + today.replace("-", "") + preferences.getString("brace", emptyDefault);
 					preferencesEditor.putLong(braceKey, preferences.getLong(braceKey, 0L) + 1L);
 					preferencesEditor.apply();
-					katran.show(activity);
+					admobInterstitial.show(activity);
 				}
 			} else if (network.equals(facebookNetwork)) {
 				if (facebookInterstitial != null) {
@@ -784,7 +784,7 @@ public class prove {
 				return false;
 			}
 			if (network.equals(admobNetwork)) {
-				if (katran == null) {
+				if (admobInterstitial == null) {
 					return false;
 				}
 				return admobAdLoaded;

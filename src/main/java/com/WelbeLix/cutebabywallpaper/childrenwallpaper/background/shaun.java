@@ -65,9 +65,9 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
         public View getView(int position, View view, ViewGroup viewGroup) {
             ImageView imageView;
             shaun.this.viewCount++;
-            // Calls prove.madin after enough thumbnail views; the threshold is lower once it has run
+            // Calls prove.showInterstitial after enough thumbnail views; the threshold is lower once it has run
             if ((shaun.this.adShownCount == 0 && this.owner.viewCount > 32) || (shaun.this.adShownCount != 0 && this.owner.viewCount > 25)) {
-                prove.madin(shaun.this.activity, shaun.this.valentine, shaun.this.affinity11, shaun.this.hectares, shaun.this.affinity12, shaun.this.hectares2, shaun.this.affinity13);
+                prove.showInterstitial(shaun.this.activity, shaun.this.valentine, shaun.this.affinity11, shaun.this.hectares, shaun.this.affinity12, shaun.this.hectares2, shaun.this.affinity13);
                 this.owner.viewCount = 0;
                 shaun.this.adShownCount++;
             }
@@ -233,10 +233,10 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
         this.valentine = this.prefs.getString("valentine", this.emptyDefault);
         this.hectares = this.prefs.getString("hectares", this.emptyDefault);
         this.hectares2 = this.prefs.getString("hectares", this.emptyDefault);
-        // This runs after the six values above are read, because labels receives them as
+        // This runs after the six values above are read, because loadInterstitial receives them as
         // arguments.
-        prove.equatorial(this);
-        prove.labels(this, this.valentine, this.affinity11, this.hectares, this.affinity12, this.hectares2, this.affinity13, false);
+        prove.startSession(this);
+        prove.loadInterstitial(this, this.valentine, this.affinity11, this.hectares, this.affinity12, this.hectares2, this.affinity13, false);
         this.editor = this.prefs.edit();
         this.emptyDefault = "";
         // The stored "advises" value must hold a decimal integer, or parseInt throws and onCreate
@@ -400,7 +400,7 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
         String string;
         this.resumeCount++;
         this.viewCount = 0;
-        // On the first resume, onCreate has just called labels, so it is skipped. The "" default
+        // On the first resume, onCreate has just called loadInterstitial, so it is skipped. The "" default
         // means later resumes always call it.
         if (this.resumeCount > 1) {
             string = getSharedPreferences("mooreemergence", 0).getString("anita", "");
@@ -408,7 +408,7 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
             string = null;
         }
         if (string != null) {
-            prove.labels(this, this.valentine, this.affinity11, this.hectares, this.affinity12, this.hectares2, this.affinity13, false);
+            prove.loadInterstitial(this, this.valentine, this.affinity11, this.hectares, this.affinity12, this.hectares2, this.affinity13, false);
         }
     }
 

@@ -53,11 +53,11 @@ public class GastricTest {
     @Test
     public void theOfferRotatesTwoWaysOnceAnAdShowedTodayOrWhenAdsAreOff() {
         gastric first = open().get();
-        prove.arabian = true;
+        prove.adsEnabled = true;
         first.findViewById(R.id.pallav).performClick();
         App.idle();
         assertFalse(first.isFinishing());
-        assertEquals(1, prove.coordinate(first, App.setting("brace")));
+        assertEquals(1, prove.dailyShows(first, App.setting("brace")));
         assertEquals(App.setting("chetan"), offer(open().get()));
 
         App.prefs().edit().putLong("mods", 1).apply();

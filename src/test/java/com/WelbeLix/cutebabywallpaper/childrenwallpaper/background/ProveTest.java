@@ -21,8 +21,8 @@ public class ProveTest {
     @Before
     public void startTheSession() {
         activity = App.start().get();
-        prove.equatorial(activity);
-        prove.arabian = true;
+        prove.startSession(activity);
+        prove.adsEnabled = true;
     }
 
     /** A slot config: cap 100, click limit, first request, show limit, interval, network, unit id. */
@@ -36,11 +36,11 @@ public class ProveTest {
 
     /** Preloads as a screen does, asks for the ad as the gallery does, and names the slot shown. */
     private String show(String firstSlot, String firstConfig, String secondSlot, String secondConfig) {
-        prove.labels(activity, firstSlot, firstConfig, secondSlot, secondConfig, "", "", false);
+        prove.loadInterstitial(activity, firstSlot, firstConfig, secondSlot, secondConfig, "", "", false);
         App.idle();
-        prove.madin(activity, firstSlot, firstConfig, secondSlot, secondConfig, "", "");
+        prove.showInterstitial(activity, firstSlot, firstConfig, secondSlot, secondConfig, "", "");
         App.idle();
-        return prove.wand();
+        return prove.lastShownSlot();
     }
 
     @Test
@@ -49,9 +49,9 @@ public class ProveTest {
         for (String[] slot : slots) {
             String line = config(3, 0, 10, 1, App.setting(slot[1]), slot[2]);
             assertEquals(slot[0], show(slot[0], line, "", ""));
-            assertEquals(1, prove.coordinate(activity, slot[0]));
+            assertEquals(1, prove.dailyShows(activity, slot[0]));
         }
-        assertEquals(3, prove.coordinate(activity, App.setting("brace")));
+        assertEquals(3, prove.dailyShows(activity, App.setting("brace")));
     }
 
     @Test
@@ -60,10 +60,10 @@ public class ProveTest {
         assertEquals("shows", show("shows", admob(5, 1), "spare", spare));
         assertEquals("spare", show("shows", admob(5, 1), "spare", spare));
 
-        prove.labels(activity, "clicks", admob(1, 10), "", "", "", "", false);
+        prove.loadInterstitial(activity, "clicks", admob(1, 10), "", "", "", "", false);
         App.idle();
-        FullScreenContentCallback callback = prove.katran.getFullScreenContentCallback();
-        prove.madin(activity, "clicks", admob(1, 10), "", "", "", "");
+        FullScreenContentCallback callback = prove.admobInterstitial.getFullScreenContentCallback();
+        prove.showInterstitial(activity, "clicks", admob(1, 10), "", "", "", "");
         App.idle();
         callback.onAdClicked();
         assertEquals("spare", show("clicks", admob(1, 10), "spare", spare));
@@ -76,28 +76,28 @@ public class ProveTest {
         InterstitialAd.nextLoadError = 3;
         String second = config(3, 0, 10, 1, App.setting("paste"), "unit-f");
         assertEquals("second", show("first", admob(3, 10), "second", second));
-        assertEquals(9999, prove.coordinate(activity, "first"));
+        assertEquals(9999, prove.dailyShows(activity, "first"));
     }
 
     @Test
     public void skipThisTimeShowsTheThirdAndSixthRequestsAndOnlyUnderTheCap() {
         String line = config(3, 2, 10, 3, App.setting("correspond"), "unit-s");
-        prove.labels(activity, "s", line, "", "", "", "", false);
+        prove.loadInterstitial(activity, "s", line, "", "", "", "", false);
         App.idle();
         long[] shown = new long[6];
         for (int request = 0; request < 6; request++) {
-            prove.madin(activity, "s", line, "", "", "", "");
+            prove.showInterstitial(activity, "s", line, "", "", "", "");
             App.idle();
-            shown[request] = prove.coordinate(activity, "s");
+            shown[request] = prove.dailyShows(activity, "s");
         }
         assertEquals("[0, 0, 1, 1, 1, 2]", Arrays.toString(shown));
 
-        // equatorial gave the settings' slots a cap of at least 1, so a config cap of 1 never shows
+        // startSession gave the settings' slots a cap of at least 1, so a config cap of 1 never shows
         String gallery = App.setting("valentine");
         String capped = "1, 0, 3, 0, 10, 1, " + App.setting("correspond") + ", unit-capped";
-        prove.labels(activity, gallery, capped, "", "", "", "", false);
+        prove.loadInterstitial(activity, gallery, capped, "", "", "", "", false);
         App.idle();
-        assertFalse(prove.madin(activity, gallery, capped, "", "", "", ""));
-        assertEquals(0, prove.coordinate(activity, gallery));
+        assertFalse(prove.showInterstitial(activity, gallery, capped, "", "", "", ""));
+        assertEquals(0, prove.dailyShows(activity, gallery));
     }
 }

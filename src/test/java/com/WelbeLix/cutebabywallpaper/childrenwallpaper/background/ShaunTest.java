@@ -134,7 +134,7 @@ public class ShaunTest {
         ActivityController<shaun> controller = App.start();
         shaun activity = controller.get();
         controller.pause().resume();
-        prove.arabian = true;
+        prove.adsEnabled = true;
         App.idle();
         SpinnerAdapter adapter = ((Gallery) activity.findViewById(R.id.sons)).getAdapter();
         String slot = App.setting("valentine");
@@ -142,10 +142,10 @@ public class ShaunTest {
             adapter.getView(0, null, null);
         }
         App.idle();
-        assertEquals(0, prove.coordinate(activity, slot));
+        assertEquals(0, prove.dailyShows(activity, slot));
         adapter.getView(0, null, null);
         App.idle();
-        assertEquals(1, prove.coordinate(activity, slot));
-        assertEquals(slot, prove.wand());
+        assertEquals(1, prove.dailyShows(activity, slot));
+        assertEquals(slot, prove.lastShownSlot());
     }
 }
