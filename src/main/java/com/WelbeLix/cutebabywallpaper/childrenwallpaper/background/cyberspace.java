@@ -1,9 +1,9 @@
 package com.WelbeLix.cutebabywallpaper.childrenwallpaper.background;
 
 /**
- * Plain data holder: one long plus one remarkably record, with no logic.
+ * Plain data holder: one long plus one RemoteSettings record, with no logic.
  */
 public class cyberspace {
     public long homeowner;
-    public remarkably grateful;
+    public RemoteSettings grateful;
 }

@@ -41,12 +41,12 @@ public class prove {
 	public static boolean adsEnabled;
 	private static Activity spareActivity;
 	private static String chosenSlot;
-	private static shoulders spareConfig;
+	private static SlotConfig spareConfig;
 	private static AdRequest adRequest;
 	private static InterstitialAd facebookInterstitial;
 	private static boolean loading;
 	private static String unityGameId = "";
-	private static shoulders currentConfig;
+	private static SlotConfig currentConfig;
 	private static Long spareLong;
 	private static String limitDefault;
 	private static long randomLimit;
@@ -59,13 +59,13 @@ public class prove {
 	private static String currentNetwork;
 	private static String secondConfig;
 	private static Context showContext;
-	private static shoulders chosenConfig;
+	private static SlotConfig chosenConfig;
 	private static String spareString;
 	private static String admobNetwork;
 	private static int loadCount;
 	private static String currentSlot;
 	private static String separator;
-	private static shoulders loadedConfig;
+	private static SlotConfig loadedConfig;
 	public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
 	private static Activity hostActivity;
 	private static String facebookNetwork;
@@ -197,7 +197,7 @@ public class prove {
 	 */
 	private static void applyRemoteSettings(Activity activity) {
 		SharedPreferences preferences = activity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
-		remarkably settings = new Gson().fromJson(preferences.getString("bishr", emptyDefault), remarkably.class);
+		RemoteSettings settings = new Gson().fromJson(preferences.getString("bishr", emptyDefault), RemoteSettings.class);
 		if (new Random().nextInt(100) + 1 > settings.autograph) {
 			adsEnabled = false;
 		} else {
@@ -277,15 +277,15 @@ public class prove {
 		if (firstConfig == null) {
 			prove.firstConfig = "";
 		}
-		shoulders config1 = new shoulders(prove.firstConfig);
+		SlotConfig config1 = new SlotConfig(prove.firstConfig);
 		if (prove.secondConfig == null) {
 			prove.secondConfig = "";
 		}
-		shoulders config2 = new shoulders(prove.secondConfig);
+		SlotConfig config2 = new SlotConfig(prove.secondConfig);
 		if (prove.thirdConfig == null) {
 			prove.thirdConfig = "";
 		}
-		shoulders config3 = new shoulders(prove.thirdConfig);
+		SlotConfig config3 = new SlotConfig(prove.thirdConfig);
 		// Ads are off when "mods" is 1 or more, or when adsEnabled was cleared for this session.
 		if (preferences.getLong("mods", 0L) < 1L && adsEnabled) {
 			// pick the first slot still under its daily show and click limits
@@ -315,7 +315,7 @@ public class prove {
 					}
 				}
 			}
-			shoulders chosenConfig = prove.chosenConfig;
+			SlotConfig chosenConfig = prove.chosenConfig;
 			if (chosenConfig != null) {
 				currentConfig = chosenConfig;
 				loadAd(chosenConfig, activity, chosenSlot, showWhenLoaded);
@@ -332,7 +332,7 @@ public class prove {
 	 * Only one load runs at a time. loading stays set until a network callback clears it, and
 	 * calls made in the meantime are ignored.
 	 */
-	private static void loadAd(shoulders loadedConfig, Activity hostActivity, String currentSlot, boolean showWhenLoaded) {
+	private static void loadAd(SlotConfig loadedConfig, Activity hostActivity, String currentSlot, boolean showWhenLoaded) {
 		if (loading) {
 			return;
 		}
@@ -630,11 +630,11 @@ public class prove {
 		SharedPreferences preferences = hostActivity.getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
 		prove.hostActivity = hostActivity;
 		String firstText = firstConfigText == null ? "" : firstConfigText;
-		shoulders config1 = new shoulders(firstText);
+		SlotConfig config1 = new SlotConfig(firstText);
 		String secondText = secondConfigText == null ? "" : secondConfigText;
-		shoulders config2 = new shoulders(secondText);
+		SlotConfig config2 = new SlotConfig(secondText);
 		String thirdText = thirdConfigText == null ? "" : thirdConfigText;
-		shoulders config3 = new shoulders(thirdText);
+		SlotConfig config3 = new SlotConfig(thirdText);
 		if (preferences.getLong("mods", 0L) < 1L && adsEnabled) {
 			// pick the first slot still under its daily show and click limits
 			long shown1 = dailyShows(hostActivity, firstSlot);
@@ -660,7 +660,7 @@ public class prove {
 					}
 				}
 			}
-			shoulders currentConfig = prove.currentConfig;
+			SlotConfig currentConfig = prove.currentConfig;
 			if (currentConfig != null) {
 				// nothing ready yet: load and show as soon as it arrives
 				if (!isAdReady(hostActivity, currentConfig.network, prove.currentConfig.adUnitId)) {

@@ -222,9 +222,9 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
         this.adShownCount = 0;
         this.viewCount = 0;
         this.prefs = getSharedPreferences("mooreemergence", 0);
-        // sacks fills the "mooreemergence" preferences from a raw resource, so it must run before
+        // load fills the "mooreemergence" preferences from a raw resource, so it must run before
         // any of the reads below.
-        viii.sacks(this);
+        SettingsLoader.load(this);
         // emptyDefault is still null until it is set further down, so these six reads return null
         // for a missing key.
         this.affinity11 = this.prefs.getString("affinity11", this.emptyDefault);

@@ -54,7 +54,7 @@ public class ShaunTest {
     public void startLoadsSettingsShowsTheGalleryAndPreviewsTheSelectedWallpaper() {
         shaun activity = App.start().get();
         assertFalse(App.setting("marble").isEmpty());
-        assertFalse(new shoulders(App.setting("affinity21")).adUnitId.isEmpty());
+        assertFalse(new SlotConfig(App.setting("affinity21")).adUnitId.isEmpty());
 
         SpinnerAdapter adapter = ((Gallery) activity.findViewById(R.id.sons)).getAdapter();
         assertEquals(activity.getResources().getStringArray(R.array.removes).length, adapter.getCount());

@@ -4,7 +4,7 @@ package com.WelbeLix.cutebabywallpaper.childrenwallpaper.background;
  * Parses a comma-separated line of at least eight fields. Spaces inside each field are removed,
  * and fields past the eighth are ignored.
  */
-public class shoulders {
+public class SlotConfig {
 
     String network;
     long dailyShowLimit;
@@ -15,7 +15,7 @@ public class shoulders {
     long firstRequest;
     String adUnitId;
 
-    public shoulders(String value) {
+    public SlotConfig(String value) {
         String[] split = value.split(",");
         if (split.length > 7) {
             // The first six fields are checked as numbers. A failed check sets every field to 0

@@ -4,7 +4,7 @@ package com.WelbeLix.cutebabywallpaper.childrenwallpaper.background;
  * Plain data holder with public fields only. The sugababes strings form three groups of six,
  * numbered 11 to 16, 21 to 26 and 31 to 36.
  */
-public class remarkably {
+public class RemoteSettings {
     public long autograph;
     public long klein;
     public String krishnachandra;

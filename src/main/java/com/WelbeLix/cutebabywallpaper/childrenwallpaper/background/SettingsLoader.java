@@ -10,13 +10,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class viii {
+public class SettingsLoader {
 
     /**
      * Reads the raw resource, decodes it, and stores each key/value line in the "mooreemergence"
      * preferences. It always returns "".
      */
-    public static String sacks(AppCompatActivity activity) {
+    public static String load(AppCompatActivity activity) {
         SharedPreferences.Editor edit = activity.getSharedPreferences("mooreemergence", 0).edit();
         BufferedReader bufferedReader = null;
         try {
