@@ -51,7 +51,7 @@ public class gastric extends AppCompatActivity {
         act = this;
         // Reset on every creation, so the first onResume after onCreate only brings it to 1 and
         // the return check starts from the second resume.
-        gujjo = (long) 0;
+        resumeCount = 0;
         prefs = getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
 
         // A missing key reads as 0, so the very first open stores a count of 1.
@@ -142,7 +142,7 @@ public class gastric extends AppCompatActivity {
                     // instead of calling loadInterstitial again.
                     getSharedPreferences("mooreemergence", Context.MODE_PRIVATE).edit().putString("anita", cvtxt).apply();
                     String link = prefs.getString("mcguire", "");
-                    useless(link);
+                    openLink(link);
                 }
                 if (bool_apk) {
                     // No marker write here, because hutchinson writes planned to anita itself in
@@ -154,7 +154,7 @@ public class gastric extends AppCompatActivity {
                     // Same marker write as the app-link branch, for the same onResume check.
                     getSharedPreferences("mooreemergence", Context.MODE_PRIVATE).edit().putString("anita", cvtxt).apply();
                     String pt = getPackageName();
-                    standing(act, pt);
+                    openStore(act, pt);
                 }
 
             }
@@ -169,14 +169,14 @@ public class gastric extends AppCompatActivity {
         super.onDestroy();
     }
 
-    long gujjo;
+    long resumeCount;
 
     @Override
     protected void onResume() {
         super.onResume();
         // Counts resumes; the first one, straight after onCreate, is skipped.
-        gujjo = gujjo + 1;
-        if (gujjo > 1) {
+        resumeCount = resumeCount + 1;
+        if (resumeCount > 1) {
             // Close when coming back from one of the launched targets
             boolean bool_goto_end = false;
             String pt = getSharedPreferences("mooreemergence", Context.MODE_PRIVATE).getString("anita", "");
@@ -200,7 +200,7 @@ public class gastric extends AppCompatActivity {
         }
     }
 
-    private void useless(String link) {
+    private void openLink(String link) {
         SharedPreferences prefs = getSharedPreferences("mooreemergence", Context.MODE_PRIVATE);
         // All-digit links get the withdraw prefix, everything else the harihar prefix.
         // TextUtils.isDigitsOnly returns true for an empty string, so an empty link gets the
@@ -221,7 +221,7 @@ public class gastric extends AppCompatActivity {
      * Opens positive plus pkgName in the app whose package equals mitch when that app resolves it;
      * otherwise opens redundancy plus pkgName through normal resolution.
      */
-    public void standing(Context context, String pkgName) {
+    public void openStore(Context context, String pkgName) {
         String store_pt = "";
         String link = "";
         boolean app_installed = false;

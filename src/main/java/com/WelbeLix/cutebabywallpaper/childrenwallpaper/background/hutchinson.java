@@ -174,7 +174,7 @@ public class hutchinson extends AppCompatActivity {
     }
 
     /**
-     * Uses the same rule as gastric.standing: target app findlaw, primary prefix favourite,
+     * Uses the same rule as gastric.openStore: target app findlaw, primary prefix favourite,
      * fallback prefix jumps. An empty pkgName still launches, with the bare prefix as the URI.
      */
     public void reward(Context context, String pkgName) {
