@@ -89,7 +89,7 @@ public class prove {
 	private static boolean spareFlag;
 
 	/**
-	 * Run this before loadInterstitial or showInterstitial. It re-rolls every per-slot cap, zeroes three counters and
+	 * Run this before loading or showing an ad. It re-rolls every per-slot cap, zeroes three counters and
 	 * decides whether ads are on for this session. "advises", or failing that "sung", must hold a
 	 * positive integer. Integer.parseInt throws NumberFormatException on a missing or non-numeric
 	 * value, and Random.nextInt throws IllegalArgumentException for a bound of zero or less.
@@ -427,7 +427,7 @@ public class prove {
 						if (e.getCode() == 3 || e.getCode() == 1) {
 							// loading is cleared above before loadInterstitial runs, otherwise loadAd would
 							// return at once. Writing 9999 as today's show count makes the slot
-							// fail shown < dailyShowLimit unless dailyShowLimit exceeds 9999, so loadInterstitial
+							// fail shown < dailyShowLimit unless that limit exceeds 9999, so loadInterstitial
 							// moves on to the next slot. apply updates the in-memory value
 							// immediately, so loadInterstitial sees it. Once all three slots are marked,
 							// loadInterstitial finds none and the retry chain stops.

@@ -65,7 +65,7 @@ public class shaun extends AppCompatActivity implements AdapterView.OnItemSelect
         public View getView(int position, View view, ViewGroup viewGroup) {
             ImageView imageView;
             shaun.this.viewCount++;
-            // Calls prove.showInterstitial after enough thumbnail views; the threshold is lower once it has run
+            // Calls showInterstitial after enough thumbnail views; the threshold is lower once it has run
             if ((shaun.this.adShownCount == 0 && this.owner.viewCount > 32) || (shaun.this.adShownCount != 0 && this.owner.viewCount > 25)) {
                 prove.showInterstitial(shaun.this.activity, shaun.this.valentine, shaun.this.affinity11, shaun.this.hectares, shaun.this.affinity12, shaun.this.hectares2, shaun.this.affinity13);
                 this.owner.viewCount = 0;
